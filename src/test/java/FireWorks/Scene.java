@@ -25,6 +25,14 @@ class Scene {
 		}
 	}
 
+	/** Empties the tree and lets go of the mouse's left button. */
+	static void clear() {
+		Mouse.theMouse.mouseReleased(mouse(MouseEvent.MOUSE_RELEASED, 0, 0, 1));
+		for (GameObject object : GameObject.ROOT.getChildren()) {
+			object.destroy();
+		}
+	}
+
 	/** The objects of a kind now in the tree. */
 	static <T> List<T> find(Class<T> kind) {
 		List<T> found = new ArrayList<T>();

@@ -19,10 +19,7 @@ class TankTest {
 
 	@AfterEach
 	void clearTree() {
-		Mouse.theMouse.mouseReleased(Scene.mouse(MouseEvent.MOUSE_RELEASED, 0, 0, 1));
-		for (GameObject object : GameObject.ROOT.getChildren()) {
-			object.destroy();
-		}
+		Scene.clear();
 	}
 
 	private void hold(int code, int updates) {
@@ -113,5 +110,7 @@ class TankTest {
 		scene.update(5);
 		assertTrue(Scene.distance(puff.getGlobalPosition(), middle.getGlobalPosition()) > apart + 0.1,
 				"the seven puffs fly apart");
+		scene.update(25);
+		assertTrue(Scene.find(Explode.class).isEmpty(), "the burst is gone with its puffs");
 	}
 }
