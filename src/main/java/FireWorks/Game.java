@@ -28,6 +28,13 @@ public class Game {
 		new PolygonalGO(Camera.ROOT, r, null, White);
 		
 		Mytank tank = new Mytank();
+		// Three enemy tanks, away from the player's start at the centre, that its rockets can hit.
+		double[][] places = {{-4, 1.8}, {4, 1.8}, {4, -1.5}};
+		for (double[] place : places) {
+			Myenemy enemy = new Myenemy();
+			enemy.setPosition(place[0], place[1]);
+			Myrocket.addEnemy(enemy);
+		}
 		GameEngine engine= new GameEngine(camera);
 		glpanel.addGLEventListener( engine );
 		glpanel.addMouseListener(Mouse.theMouse);

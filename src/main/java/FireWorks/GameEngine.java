@@ -9,8 +9,11 @@ import java.util.List;
 
 /** Runs the game: each frame updates every object in the tree once, then draws the tree. */
 public class GameEngine implements GLEventListener {
-	/** Mytank.reduceHp sets it to 0 when the player's tank dies; Myenemy.update reads it. */
-	public static int mark;
+	/**
+	 * 1 while the battle goes on; Mytank.reduceHp sets it to 0 when the player's tank dies, and
+	 * Myenemy.update then turns the enemies to fireworks.
+	 */
+	public static int mark = 1;
 
 	private final Camera myCamera;
 	private long myTime;

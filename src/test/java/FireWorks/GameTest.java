@@ -46,7 +46,12 @@ class GameTest {
 		assertTrue(panel.getAnimator().getTotalFPSFrames() > frames + 10, "the panel is redrawn");
 
 		Point[] corner = new Point[1];
-		SwingUtilities.invokeAndWait(() -> corner[0] = panel.getLocationOnScreen());
+		int[] enemies = new int[1];
+		SwingUtilities.invokeAndWait(() -> {
+			corner[0] = panel.getLocationOnScreen();
+			enemies[0] = Scene.find(Myenemy.class).size();
+		});
+		assertEquals(3, enemies[0], "three enemy tanks");
 		int width = panel.getWidth();
 		int height = panel.getHeight();
 		BufferedImage shot = new Robot().createScreenCapture(new Rectangle(corner[0].x, corner[0].y, width, height));
