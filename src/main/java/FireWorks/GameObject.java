@@ -105,8 +105,9 @@ public class GameObject {
 		}
 		double[] origin = myParent.getGlobalPosition();
 		double angle = Math.toRadians(myParent.getGlobalRotation());
-		double x = myParent.getGlobalScale() * myPosition[0];
-		double y = myParent.getGlobalScale() * myPosition[1];
+		double scale = myParent.getGlobalScale();
+		double x = scale * myPosition[0];
+		double y = scale * myPosition[1];
 		return new double[]{origin[0] + x * Math.cos(angle) - y * Math.sin(angle),
 				origin[1] + x * Math.sin(angle) + y * Math.cos(angle)};
 	}
