@@ -311,9 +311,8 @@ public class Myenemy extends GameObject
 			x = -Mytank.getTankspeed()*Math.sin(java.lang.Math.toRadians(this.mybody.getGlobalRotation()));
 			y = Mytank.getTankspeed()*Math.cos(java.lang.Math.toRadians(-this.mybody.getGlobalRotation()));	
 
-			// The product of squared dx and dy is not a distance: it is 0 whenever the player
-			// shares either axis with the enemy. Example: dx 2, dy 1 gives 4.
-			degree = (tankpos[1]-mypos[1])*(tankpos[1]-mypos[1])*(tankpos[0]-mypos[0])*(tankpos[0]-mypos[0]);
+			// The squared distance to the player. Example: dx 2, dy 1 gives 5.
+			degree = (tankpos[1]-mypos[1])*(tankpos[1]-mypos[1])+(tankpos[0]-mypos[0])*(tankpos[0]-mypos[0]);
 			ai(degree);
 			checkAndTrans(x,y); 
 

@@ -52,6 +52,13 @@ class EnemyTest {
 	}
 
 	@Test
+	void aFarEnemyLevelWithThePlayerSteersTowardsIt() {
+		Myenemy enemy = enemy(3, 0);
+		scene.update(1);
+		assertEquals(2, enemy.getMybody().getGlobalRotation(), 1e-9, "the player is 3 away, to its left");
+	}
+
+	@Test
 	void playerRocketsTakeHitPointsAndShrinkTheEnemyUntilItLeaves() {
 		Myenemy enemy = enemy(2, -1);
 		for (int hit = 1; hit <= 10; hit++) {
