@@ -68,6 +68,7 @@ public class Enrocket extends GameObject {
 		checkAndTrans(x,y);
 		translate(x,y);
 		checkIfHits();
+		if (getParent() == null) {return;}
 		if(counter%30==0) {
 			System.out.println(Mytank.getMybody().getGlobalPosition()[0]);
 			System.out.println(Mytank.getMybody().getGlobalPosition()[1]);

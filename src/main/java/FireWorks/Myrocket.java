@@ -92,8 +92,9 @@ public class Myrocket extends GameObject
 	public void update(double dt)
 	{
 		// Hits are checked before moving, so a collision is tested at the previous update's
-		// position.
+		// position; a rocket that hit has burst and goes no further.
 		checkIfHits();
+		if (this.getParent() == null) {return;}
 		double x;
 		double y;
 		
@@ -136,9 +137,9 @@ public class Myrocket extends GameObject
 			this.myrocket1.getParent().destroy();
 			Explode explode = new Explode(ROOT,0.05,Red,Red);
 			explode.smoke1.setPosition(this.myrocket2.getGlobalPosition()[0],this.myrocket2.getGlobalPosition()[1]);
-			// The loop keeps going after a hit, and reduceHp may remove this entry from the list,
-			// which shifts the indexes of the enemies still to be checked.
+			// One hit and the rocket is spent, so no later enemy in the list is checked.
 			enemies.get(count).reduceHp(enemies.get(count));
+			break;
 		}
 		}
 	}
