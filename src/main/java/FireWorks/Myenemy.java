@@ -161,10 +161,7 @@ public class Myenemy extends GameObject
 										0.1,  0.32, 
 										0.1, -0.32,
 										0.2, -0.32,};
-			    // This second assignment replaces the reference to the left inner track, so only
-			    // the right-hand shape stays reachable through the field; both shapes remain
-			    // children of the body.
-			    myLeftTrack1 = new PolygonalGO(mybody, points, Red1, White);
+			    myRightTrack1 = new PolygonalGO(mybody, points, Red1, White);
 			    
 
 			    //turrect
@@ -208,9 +205,7 @@ public class Myenemy extends GameObject
 	    			new PolygonalGO(myturret, points, Red2, White);
 			    
 			    
-		    // This assignment replaces the reference to the larger circle, so mybarrel3 ends up as
-		    // the radius-0.08 hub; both circles stay children of the turret.
-		    mybarrel3 = 
+		    mybarrel6 = 
 		    	new CircularGO(myturret,0.08,Red1,White);
 		    
 		    Hp = MaxHp;

@@ -127,7 +127,7 @@ public class Mytank extends GameObject implements KeyListener{
 		r = new double[]{-0.2, 0.32, -0.1, 0.32, -0.1, -0.32, -0.2, -0.32};
 		myLeftTrack1 = new PolygonalGO(getMybody(), r, Blue1, White);//inner left
 		r = new double[]{0.2, 0.32, 0.1, 0.32, 0.1, -0.32, 0.2, -0.32};
-		myLeftTrack1 = new PolygonalGO(getMybody(), r, Blue1, White);//inner right
+		myRightTrack1 = new PolygonalGO(getMybody(), r, Blue1, White);//inner right
 		myturret = new CircularGO(getMybody(), 0.15, Blue2, White);
 		r = new double[]{-0.075, 0.5, 0.075, 0.5, 0.075, 0.35, -0.075, 0.35};
 		mybarrel1 = new PolygonalGO(myturret, r, Blue2, White);
@@ -138,7 +138,7 @@ public class Mytank extends GameObject implements KeyListener{
 		mybarrel3 = new CircularGO(myturret, 0.145, Blue2, null);
 		r = new double[]{0, -0.1, 0.1, -0.1, 0.1, -0.15, 0, -0.15};
 		mybarrel5 = new PolygonalGO(myturret, r, Blue2, White);
-		mybarrel3 = new CircularGO(myturret, 0.08, Blue1, White);
+		mybarrel6 = new CircularGO(myturret, 0.08, Blue1, White);
 		r = new double[]{0.0, 0.0, 2.0, 0.0, 2.0, -0.3, 0.0, -0.3};
 		// The health bar hangs off the body's parent rather than the body, so it stays fixed at
 		// screen position (-5.0, -2.3) while the tank moves. Full width 2.0 stands for MaxHp.
