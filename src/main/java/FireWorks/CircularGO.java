@@ -60,38 +60,38 @@ public class CircularGO extends GameObject {
 
 	@Override
 	public void drawSelf(GL2 gl) {
-		double rad=this.getMyradius();
+		double radius=this.getMyradius();
 		
 		double angle=0.0;
 		// Angle step between vertices; with 32 slices each step is 360/32 = 11.25 degrees. myslice
 		// is static, so changing it affects every circle.
-		double velocity= Math.PI*2/myslice;
-		double[] iColour=this.getMyFillColour();
-		double[] iLinecolour=this.getMyLineColour();
-		Integer ibacup = myslice;
-		if(iColour != null) {
+		double increment= Math.PI*2/myslice;
+		double[] fill=this.getMyFillColour();
+		double[] line=this.getMyLineColour();
+		Integer steps = myslice;
+		if(fill != null) {
 			gl.glPolygonMode(GL2.GL_FRONT_AND_BACK , GL2.GL_FILL );
 			// Colour arrays need at least four entries (RGBA).
-			gl.glColor4d(iColour[0],iColour[1],iColour[2],iColour[3]);
+			gl.glColor4d(fill[0],fill[1],fill[2],fill[3]);
 			gl.glBegin(GL2.GL_POLYGON);
-			for(int a=0;a<ibacup;a++) {
-				angle=a*velocity;
-				double xLocal=0+rad*Math.cos(angle);
-				double yLocal=0+rad*Math.sin(angle);
+			for(int a=0;a<steps;a++) {
+				angle=a*increment;
+				double xLocal=0+radius*Math.cos(angle);
+				double yLocal=0+radius*Math.sin(angle);
 				gl.glVertex2d(xLocal, yLocal);
 			}
 			gl.glEnd();	
 		}
-		if(iLinecolour != null) {
+		if(line != null) {
 			// Drawn as a polygon in line mode so the outline closes back to the first vertex.
 			gl.glPolygonMode(GL2.GL_FRONT_AND_BACK , GL2.GL_LINE );
-			gl.glColor4d(iLinecolour[0],iLinecolour[1],iLinecolour[2],iLinecolour[3]);
+			gl.glColor4d(line[0],line[1],line[2],line[3]);
 			gl.glLineWidth(2.0f);
 			gl.glBegin(GL2.GL_POLYGON);
-			for(int a=0;a<ibacup;a++) {
-				angle=a*velocity;
-				double xLocal=0+rad*Math.cos(angle);
-				double yLocal=0+rad*Math.sin(angle);
+			for(int a=0;a<steps;a++) {
+				angle=a*increment;
+				double xLocal=0+radius*Math.cos(angle);
+				double yLocal=0+radius*Math.sin(angle);
 				gl.glVertex2d(xLocal, yLocal);
 			}
 			gl.glEnd();	

@@ -56,17 +56,17 @@ public class LineGO extends GameObject {
 	
 	@Override
 	public void drawSelf(GL2 gl) {
-		double[] bac1= this.getMystart();
-		double[] bac2=this.getMyend();
-		double[] bac3=this.getMyLineColour();
+		double[] start= this.getMystart();
+		double[] end=this.getMyend();
+		double[] colour=this.getMyLineColour();
 		// This width is left set after drawing and carries over to later lines.
 		gl.glLineWidth(2.0f);
 		gl.glBegin(GL2.GL_LINES);
 			// Only the first three colour entries are used; alpha is ignored.
-			gl.glColor3d(bac3[0], bac3[1],bac3[2]);
-			gl.glVertex2d(bac1[0],bac1[1]);
-			gl.glColor3d(bac3[0], bac3[1],bac3[2]);
-			gl.glVertex2d(bac2[0],bac2[1]);
+			gl.glColor3d(colour[0], colour[1],colour[2]);
+			gl.glVertex2d(start[0],start[1]);
+			gl.glColor3d(colour[0], colour[1],colour[2]);
+			gl.glVertex2d(end[0],end[1]);
 		gl.glEnd();
 	}
 
