@@ -11,12 +11,10 @@ import java.awt.event.KeyListener;
  */
 public class Mytank extends GameObject implements KeyListener{
 	
-    @SuppressWarnings("unused")
     private static final double[] Red = {1.0, 0, 0, 1.0};
 	
 	private static final double[] Green = {0, 1, 0, 1.0};
 	
-	@SuppressWarnings("unused")
     private static final double[] White = {1.0, 1.0, 1.0, 1.0};
 	
     @SuppressWarnings("unused")
@@ -25,11 +23,11 @@ public class Mytank extends GameObject implements KeyListener{
 	@SuppressWarnings("unused")
     private static final double[] Black = {0, 0, 0, 1.0};
 	
-	private static final double[] Blue = {1.0, 0.5, 0.5, 1.0};
+	private static final double[] LightRed = {1.0, 0.5, 0.5, 1.0};
 	
-	private static final double[] Blue1 = {1.0, 0, 0, 1.0};
+	private static final double[] Red1 = {1.0, 0, 0, 1.0};
 	
-	private static final double[] Blue2 = {0.8, 0, 0, 1.0};
+	private static final double[] Red2 = {0.8, 0, 0, 1.0};
 	
 	private static final double tankspeed = 0.02; 
 
@@ -105,11 +103,11 @@ public class Mytank extends GameObject implements KeyListener{
 	public Mytank(GameObject parent){
 		super(parent);
 		double[] r = {-0.1, 0.18, 0.1, 0.18, 0.1, -0.25, -0.1, -0.25};
-		setMybody(new PolygonalGO(this, r, Blue, White));
+		setMybody(new PolygonalGO(this, r, LightRed, White));
 		r = new double[]{-0.25, 0.3, -0.1, 0.3, -0.1, -0.3, -0.25, -0.3};
-		myLeftTrack = new PolygonalGO(getMybody(), r, Blue1, White);//outer left
+		myLeftTrack = new PolygonalGO(getMybody(), r, Red1, White);//outer left
 		r = new double[]{0.25, 0.3, 0.1, 0.3, 0.1, -0.3, 0.25, -0.3};
-		myRightTrack = new PolygonalGO(getMybody(), r, Blue1, White);//outer right
+		myRightTrack = new PolygonalGO(getMybody(), r, Red1, White);//outer right
 		//the left track moving effect
 			myt1 = new LineGO(getMybody(), -0.25, 0.3, -0.1, 0.3, White);
 			myt2 = new LineGO(getMybody(), -0.25, 0.2, -0.1, 0.2, White);
@@ -125,20 +123,20 @@ public class Mytank extends GameObject implements KeyListener{
 			myt11 = new LineGO(getMybody(), 0.25, -0.1, 0.1, -0.1, White);
 			myt12 = new LineGO(getMybody(), 0.25, -0.2, 0.1, -0.2, White);
 		r = new double[]{-0.2, 0.32, -0.1, 0.32, -0.1, -0.32, -0.2, -0.32};
-		myLeftTrack1 = new PolygonalGO(getMybody(), r, Blue1, White);//inner left
+		myLeftTrack1 = new PolygonalGO(getMybody(), r, Red1, White);//inner left
 		r = new double[]{0.2, 0.32, 0.1, 0.32, 0.1, -0.32, 0.2, -0.32};
-		myRightTrack1 = new PolygonalGO(getMybody(), r, Blue1, White);//inner right
-		myturret = new CircularGO(getMybody(), 0.15, Blue2, White);
+		myRightTrack1 = new PolygonalGO(getMybody(), r, Red1, White);//inner right
+		myturret = new CircularGO(getMybody(), 0.15, Red2, White);
 		r = new double[]{-0.075, 0.5, 0.075, 0.5, 0.075, 0.35, -0.075, 0.35};
-		mybarrel1 = new PolygonalGO(myturret, r, Blue2, White);
+		mybarrel1 = new PolygonalGO(myturret, r, Red2, White);
 		r = new double[]{-0.05, 0.35, 0.05, 0.35, 0.05, 0.1, -0.05, 0.1};
-		mybarrel2 = new PolygonalGO(myturret, r, Blue2, White);
+		mybarrel2 = new PolygonalGO(myturret, r, Red2, White);
 		r = new double[]{-0.15, 0, 0.15, 0, 0.145, -0.2, -0.145, -0.2};
-		mybarrel4 = new PolygonalGO(myturret, r, Blue2, White);
-		mybarrel3 = new CircularGO(myturret, 0.145, Blue2, null);
+		mybarrel4 = new PolygonalGO(myturret, r, Red2, White);
+		mybarrel3 = new CircularGO(myturret, 0.145, Red2, null);
 		r = new double[]{0, -0.1, 0.1, -0.1, 0.1, -0.15, 0, -0.15};
-		mybarrel5 = new PolygonalGO(myturret, r, Blue2, White);
-		mybarrel6 = new CircularGO(myturret, 0.08, Blue1, White);
+		mybarrel5 = new PolygonalGO(myturret, r, Red2, White);
+		mybarrel6 = new CircularGO(myturret, 0.08, Red1, White);
 		r = new double[]{0.0, 0.0, 2.0, 0.0, 2.0, -0.3, 0.0, -0.3};
 		// The health bar hangs off the body's parent rather than the body, so it stays fixed at
 		// screen position (-5.0, -2.3) while the tank moves. Full width 2.0 stands for MaxHp.
