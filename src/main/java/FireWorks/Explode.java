@@ -104,8 +104,6 @@ public class Explode extends GameObject{
 			x = 2*Mytank.getTankspeed() * Math.sin(Math.toRadians(MathUtil.normaliseAngle(random+300)));
 			y = 2*Mytank.getTankspeed() * Math.cos(Math.toRadians(MathUtil.normaliseAngle(random+300)));
 			smoke7.translate(x, y);
-			x = 2*Mytank.getTankspeed() * Math.sin(Math.toRadians(MathUtil.normaliseAngle(random+350)));
-			y = 2*Mytank.getTankspeed() * Math.cos(Math.toRadians(MathUtil.normaliseAngle(random+350)));
 			// Once its puffs have shrunk away the burst leaves the tree too.
 			if (smoke1.getParent() == null) {
 				destroy();

@@ -254,13 +254,6 @@ public class Myenemy extends GameObject
 				rocket.setRotation(this.myturret.getGlobalRotation());
 				rocket.setScale(this.myturret.getGlobalScale());
 				
-				double x;
-				double y;
-				
-				// x and y are worked out here but never used; the rocket's position is calculated
-				// inline below.
-				x = -Mytank.getTankspeed()*Math.sin(java.lang.Math.toRadians(myturret.getGlobalRotation()));
-				y = Mytank.getTankspeed()*Math.cos(java.lang.Math.toRadians(-myturret.getGlobalRotation()));	
 				rocket.setPosition(this.myturret.getGlobalPosition()[0]-35*Mytank.getTankspeed()*Math.sin(java.lang.Math.toRadians(this.myturret.getGlobalRotation())),this.myturret.getGlobalPosition()[1]+35*Mytank.getTankspeed()*Math.cos(java.lang.Math.toRadians(-this.myturret.getGlobalRotation())));
 				}
 		
@@ -271,11 +264,6 @@ public class Myenemy extends GameObject
 				rocket.setRotation(this.myturret.getGlobalRotation());
 				rocket.setScale(this.myturret.getGlobalScale());
 
-				double x;
-				double y;
-				
-				x = -Mytank.getTankspeed()*Math.sin(java.lang.Math.toRadians(myturret.getGlobalRotation()));
-				y = Mytank.getTankspeed()*Math.cos(java.lang.Math.toRadians(-myturret.getGlobalRotation()));	
 				rocket.setPosition(this.myturret.getGlobalPosition()[0]-35*Mytank.getTankspeed()*Math.sin(java.lang.Math.toRadians(this.myturret.getGlobalRotation())),this.myturret.getGlobalPosition()[1]+35*Mytank.getTankspeed()*Math.cos(java.lang.Math.toRadians(-this.myturret.getGlobalRotation())));
 
 				}
