@@ -126,9 +126,9 @@ public class Enrocket extends GameObject {
 	}
 	public void checkIfHits() {
 		// Squared distance to the tank; below 0.05 means within about 0.22 units.
-		double r= (this.myrocket1.getGlobalPosition()[0]-Mytank.getMybody().getGlobalPosition()[0]) * (this.myrocket1.getGlobalPosition()[0]-Mytank.getMybody().getGlobalPosition()[0]) 
+		double squaredDistance= (this.myrocket1.getGlobalPosition()[0]-Mytank.getMybody().getGlobalPosition()[0]) * (this.myrocket1.getGlobalPosition()[0]-Mytank.getMybody().getGlobalPosition()[0]) 
 				+ (this.myrocket1.getGlobalPosition()[1]-Mytank.getMybody().getGlobalPosition()[1]) * (this.myrocket1.getGlobalPosition()[1]-Mytank.getMybody().getGlobalPosition()[1]);
-		if(r<0.05) {
+		if(squaredDistance<0.05) {
 			destroy();
 			Explode explode= new Explode(ROOT,0.05,Red1,Red);
 			explode.smoke1.setPosition(myrocket2.getGlobalPosition()[0], myrocket2.getGlobalPosition()[1]);

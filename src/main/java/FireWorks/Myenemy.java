@@ -295,8 +295,8 @@ public class Myenemy extends GameObject
 			y = Mytank.getTankspeed()*Math.cos(java.lang.Math.toRadians(-this.mybody.getGlobalRotation()));	
 
 			// The squared distance to the player. Example: dx 2, dy 1 gives 5.
-			degree = (tankpos[1]-mypos[1])*(tankpos[1]-mypos[1])+(tankpos[0]-mypos[0])*(tankpos[0]-mypos[0]);
-			ai(degree);
+			double squaredDistance = (tankpos[1]-mypos[1])*(tankpos[1]-mypos[1])+(tankpos[0]-mypos[0])*(tankpos[0]-mypos[0]);
+			ai(squaredDistance);
 			checkAndTrans(x,y); 
 
 			// Both treads are scrolled forward after ai(), so a tread ai() just set backward is
@@ -308,11 +308,11 @@ public class Myenemy extends GameObject
 	
 	
 	/**
-	 * Turns the body by 2 degrees toward the turret when far (degree > 2) and away from it when
-	 * near. The near branch's else-if uses <= 30 and so turns on every other offset.
+	 * Turns the body by 2 degrees toward the turret when far (squaredDistance > 2) and away from it
+	 * when near. The near branch's else-if uses <= 30 and so turns on every other offset.
 	 */
-	public void ai(double degree){
-		if(degree > 2){ // far from the player tank
+	public void ai(double squaredDistance){
+		if(squaredDistance > 2){ // far from the player tank
 			if (this.myturret.getGlobalRotation() - this.mybody.getGlobalRotation() >=30) //if 30 degrees or more on left side, rotate 
 					{this.mybody.rotate(2.0); ltrack(false);rtrack(true);}
 			else if (this.myturret.getGlobalRotation() - this.mybody.getGlobalRotation() <=-30) //if 30 degrees or more on right side, rotate 

@@ -129,11 +129,11 @@ public class Myrocket extends GameObject
 	
 	public void checkIfHits(){
 		for(int count=0;count<enemies.size();count++){
-			double distance = (myrocket1.getGlobalPosition()[0]- enemies.get(count).getMybody().getGlobalPosition()[0])*(myrocket1.getGlobalPosition()[0]- enemies.get(count).getMybody().getGlobalPosition()[0])
+			double squaredDistance = (myrocket1.getGlobalPosition()[0]- enemies.get(count).getMybody().getGlobalPosition()[0])*(myrocket1.getGlobalPosition()[0]- enemies.get(count).getMybody().getGlobalPosition()[0])
 		  	+ (myrocket1.getGlobalPosition()[1]- enemies.get(count).getMybody().getGlobalPosition()[1])*(myrocket1.getGlobalPosition()[1]- enemies.get(count).getMybody().getGlobalPosition()[1]);
 			// Compares the squared distance, so a hit means within about 0.316 units of the enemy
 			// body's centre.
-			if(distance < 0.1){
+			if(squaredDistance < 0.1){
 			this.myrocket1.getParent().destroy();
 			Explode explode = new Explode(ROOT,0.05,Red,Red);
 			explode.smoke1.setPosition(this.myrocket2.getGlobalPosition()[0],this.myrocket2.getGlobalPosition()[1]);
