@@ -7,11 +7,11 @@ import com.jogamp.opengl.GL2;
  * after a random lifetime or on reaching the tank.
  */
 public class Enrocket extends GameObject {
-	private static final double[] White = new double[]{1f,1f,1f,1f};
+	private static final double[] White = new double[]{1,1,1,1};
 	public double[] Red = new double[]{1,0.5,0.5,1};
 	public double[] Red1 = new double[]{1,0,0,1};
 	public double[] Red2 = new double[]{0.8,0,0,1};
-	private static final double[] White2 = new double[]{0.65,0.65,0.65,1f};
+	private static final double[] White2 = new double[]{0.65,0.65,0.65,1};
 
 	private CircularGO myrocket1;
 	private PolygonalGO myrocket2;

@@ -9,7 +9,7 @@ import javax.swing.JFrame;
 import javax.swing.WindowConstants;
 
 public class Game {
-	private static final double[] White = new double[]{1f,1f,1f,1f};
+	private static final double[] White = new double[]{1,1,1,1};
 	
 
 

@@ -254,7 +254,7 @@ public class Myenemy extends GameObject
 				rocket.setRotation(this.myturret.getGlobalRotation());
 				rocket.setScale(this.myturret.getGlobalScale());
 				
-				rocket.setPosition(this.myturret.getGlobalPosition()[0]-35*Mytank.getTankspeed()*Math.sin(java.lang.Math.toRadians(this.myturret.getGlobalRotation())),this.myturret.getGlobalPosition()[1]+35*Mytank.getTankspeed()*Math.cos(java.lang.Math.toRadians(-this.myturret.getGlobalRotation())));
+				rocket.setPosition(this.myturret.getGlobalPosition()[0]-35*Mytank.getTankspeed()*Math.sin(Math.toRadians(this.myturret.getGlobalRotation())),this.myturret.getGlobalPosition()[1]+35*Mytank.getTankspeed()*Math.cos(Math.toRadians(-this.myturret.getGlobalRotation())));
 				}
 		
 		}else{
@@ -264,7 +264,7 @@ public class Myenemy extends GameObject
 				rocket.setRotation(this.myturret.getGlobalRotation());
 				rocket.setScale(this.myturret.getGlobalScale());
 
-				rocket.setPosition(this.myturret.getGlobalPosition()[0]-35*Mytank.getTankspeed()*Math.sin(java.lang.Math.toRadians(this.myturret.getGlobalRotation())),this.myturret.getGlobalPosition()[1]+35*Mytank.getTankspeed()*Math.cos(java.lang.Math.toRadians(-this.myturret.getGlobalRotation())));
+				rocket.setPosition(this.myturret.getGlobalPosition()[0]-35*Mytank.getTankspeed()*Math.sin(Math.toRadians(this.myturret.getGlobalRotation())),this.myturret.getGlobalPosition()[1]+35*Mytank.getTankspeed()*Math.cos(Math.toRadians(-this.myturret.getGlobalRotation())));
 
 				}
 		
@@ -279,9 +279,9 @@ public class Myenemy extends GameObject
 				// straight to the right gives atan 0 + 270 = 270. If the x difference is 0 this
 				// branch still runs first and divides by zero, so the else-if below is never
 				// reached.
-				degree = java.lang.Math.toDegrees( java.lang.Math.atan( (tankpos[1]-mypos[1])/(tankpos[0]-mypos[0]) ) ) +270;}
+				degree = Math.toDegrees( Math.atan( (tankpos[1]-mypos[1])/(tankpos[0]-mypos[0]) ) ) +270;}
 			else if (tankpos[0]-mypos[0] == 0){degree = 0;}
-			else {degree = java.lang.Math.toDegrees( java.lang.Math.atan( (tankpos[1]-mypos[1])/(tankpos[0]-mypos[0]) ) )+90;}
+			else {degree = Math.toDegrees( Math.atan( (tankpos[1]-mypos[1])/(tankpos[0]-mypos[0]) ) )+90;}
 			
 			// The turret is a child of the body, so its local rotation is the world heading minus
 			// the body's heading.
@@ -291,8 +291,8 @@ public class Myenemy extends GameObject
 			double x;
 			double y;
 			
-			x = -Mytank.getTankspeed()*Math.sin(java.lang.Math.toRadians(this.mybody.getGlobalRotation()));
-			y = Mytank.getTankspeed()*Math.cos(java.lang.Math.toRadians(-this.mybody.getGlobalRotation()));	
+			x = -Mytank.getTankspeed()*Math.sin(Math.toRadians(this.mybody.getGlobalRotation()));
+			y = Mytank.getTankspeed()*Math.cos(Math.toRadians(-this.mybody.getGlobalRotation()));	
 
 			// The squared distance to the player. Example: dx 2, dy 1 gives 5.
 			double squaredDistance = (tankpos[1]-mypos[1])*(tankpos[1]-mypos[1])+(tankpos[0]-mypos[0])*(tankpos[0]-mypos[0]);

@@ -98,13 +98,13 @@ public class Myrocket extends GameObject
 		double x;
 		double y;
 		
-		x = -2*Mytank.getTankspeed()*Math.sin(java.lang.Math.toRadians(myrocket2.getGlobalRotation()));
-		y = 2*Mytank.getTankspeed()*Math.cos(java.lang.Math.toRadians(-myrocket2.getGlobalRotation()));
+		x = -2*Mytank.getTankspeed()*Math.sin(Math.toRadians(myrocket2.getGlobalRotation()));
+		y = 2*Mytank.getTankspeed()*Math.cos(Math.toRadians(-myrocket2.getGlobalRotation()));
 
 		checkAndTrans(x,y);
 		
-		x = -2*Mytank.getTankspeed()*Math.sin(java.lang.Math.toRadians(this.getGlobalRotation()));
-		y = 2*Mytank.getTankspeed()*Math.cos(java.lang.Math.toRadians(-this.getGlobalRotation()));
+		x = -2*Mytank.getTankspeed()*Math.sin(Math.toRadians(this.getGlobalRotation()));
+		y = 2*Mytank.getTankspeed()*Math.cos(Math.toRadians(-this.getGlobalRotation()));
 
 		this.translate(x,y);
 		

@@ -445,7 +445,7 @@ public class Mytank extends GameObject implements KeyListener{
 	public static void reduceHp(){
 		Hp--;
 		hpbar1.destroy();
-		double[] r = {0.0, 0.0, 2*((double)Hp/(double)MaxHp), 0.0, 2*((double)Hp/(double)MaxHp), -0.3, 0.0, -0.3};
+		double[] r = {0.0, 0.0, 2*((double)Hp/MaxHp), 0.0, 2*((double)Hp/MaxHp), -0.3, 0.0, -0.3};
 		hpbar1 = new PolygonalGO(getMybody().getParent(),r, Green, null);
 		hpbar1.setPosition(-5.0, -2.3);
 		LineGO line = new LineGO(getMybody().getParent(),0, 0, 0, -0.3, White);
