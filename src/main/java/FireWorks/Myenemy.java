@@ -314,15 +314,15 @@ public class Myenemy extends GameObject
 	public void ai(double squaredDistance){
 		if(squaredDistance > 2){ // far from the player tank
 			if (this.myturret.getGlobalRotation() - this.mybody.getGlobalRotation() >=30) //if 30 degrees or more on left side, rotate 
-					{this.mybody.rotate(2.0); ltrack(false);rtrack(true);}
+					{this.mybody.rotate(rotationspeed); ltrack(false);rtrack(true);}
 			else if (this.myturret.getGlobalRotation() - this.mybody.getGlobalRotation() <=-30) //if 30 degrees or more on right side, rotate 
-					{this.mybody.rotate(-2.0);ltrack(true);rtrack(false);}
+					{this.mybody.rotate(-rotationspeed);ltrack(true);rtrack(false);}
 			
 		}else{
 			if (this.myturret.getGlobalRotation() - this.mybody.getGlobalRotation() >=30) //if 30 degrees or more on left side, rotate away
-					{this.mybody.rotate(-2.0); ltrack(true);rtrack(false);}
+					{this.mybody.rotate(-rotationspeed); ltrack(true);rtrack(false);}
 			else if (this.myturret.getGlobalRotation() - this.mybody.getGlobalRotation() <=30) //otherwise rotate the other way
-					{this.mybody.rotate(2.0); ltrack(false);rtrack(true);}
+					{this.mybody.rotate(rotationspeed); ltrack(false);rtrack(true);}
 		}
 		
 	}
