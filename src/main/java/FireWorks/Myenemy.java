@@ -417,7 +417,7 @@ public class Myenemy extends GameObject
 	 */
 	public void reduceHp(Myenemy myenemy) {
 		this.Hp = this.Hp -1;
-		Explode();
+		shrink();
 		if(this.Hp<=0){
 			Myrocket.removeEnemy(myenemy);
 			// The body's parent is this enemy, so the whole tank is removed.
@@ -425,7 +425,7 @@ public class Myenemy extends GameObject
 		}	
 	}
 
-	public void Explode() {
+	public void shrink() {
 		this.getMybody().scale(0.85);
 	}
 }
