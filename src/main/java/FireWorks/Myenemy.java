@@ -114,7 +114,7 @@ public class Myenemy extends GameObject
 			    // moving, rotating or scaling it carries the tracks, tread lines and turret along.
 			    mybody = new PolygonalGO(this, points, Red, White);
 			    
-			    //leftThrack
+			    //leftTrack
 			    
 				points = new double[] { -0.25,  0.3, 
 										-0.1,  0.3, 
@@ -164,7 +164,7 @@ public class Myenemy extends GameObject
 			    myRightTrack1 = new PolygonalGO(mybody, points, Red1, White);
 			    
 
-			    //turrect
+			    //turret
 			    myturret =
 			    	new CircularGO(mybody, 0.15, Red2, White);
 
